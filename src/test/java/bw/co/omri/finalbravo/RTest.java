@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import java.io.InputStream;
@@ -54,8 +53,7 @@ public class RTest {
 
   @Test
   public void imagesLoadById() {
-    Drawable logo = app.getDrawable(R.drawable.splashscreen_logo);
-    assertEquals(1, logo.getIntrinsicWidth());
+    assertEquals(1, app.getDrawable(R.drawable.splashscreen_logo).getIntrinsicWidth());
     assertEquals(1, app.getDrawable(R.mipmap.ic_launcher).getIntrinsicHeight());
   }
 
